@@ -18,7 +18,7 @@ public class PaintView extends View {
 			Color.GREEN, Color.MAGENTA, Color.YELLOW };
 	public int type = 0;
 	public int size = 10;
-	public Bitmap bitmap;
+	private Bitmap bitmap;
 	public Canvas canvas;
 	private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private float lastX, lastY;
