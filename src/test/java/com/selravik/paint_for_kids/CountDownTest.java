@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CountDownTest {
 	private int messages;
 
-	private static void wait(int millis) {
+	private static void idleFor(int millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
@@ -30,16 +30,16 @@ public class CountDownTest {
 			}
 		});
 		countDown.tick();
-		wait(600);
+		idleFor(600);
 		countDown.tick();
-		wait(600);
+		idleFor(600);
 		assertEquals(0, messages);
-		wait(400);
+		idleFor(400);
 		assertEquals(1, messages);
 
 		countDown.tick();
 		countDown.calcel();
-		wait(2000);
+		idleFor(2000);
 		assertEquals(1, messages);
 	}
 }

@@ -50,6 +50,10 @@ public class PlayTest {
 	private ShadowCanvas stroke(float x, float y) {
 		paintView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		paintView.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, x, y, 0));
+		return painted();
+	}
+
+	private ShadowCanvas painted() {
 		return Shadow.extract(paintView.canvas);
 	}
 
@@ -117,12 +121,12 @@ public class PlayTest {
 		dialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, -50, -50, 0));
 		idleFor(0);
 		assertFalse(dialog.isShowing());
-		assertEquals(2, ((ShadowCanvas) Shadow.extract(paintView.canvas)).getLinePaintHistoryCount());
+		assertEquals(2, painted().getLinePaintHistoryCount());
 
 		play.findViewById(R.id.clearButton).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.clearBtn).performClick();
 		idleFor(0);
-		assertEquals(0, ((ShadowCanvas) Shadow.extract(paintView.canvas)).getLinePaintHistoryCount());
+		assertEquals(0, painted().getLinePaintHistoryCount());
 	}
 
 	@Test
