@@ -122,7 +122,6 @@ public class FullscreenActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		startAppAd.onBackPressed();
-		super.onBackPressed();
 		exitDialog();
 	}
 
@@ -135,6 +134,7 @@ public class FullscreenActivity extends Activity {
 		alertDialogBuilder.setMessage("Click yes to exit!").setCancelable(false)
 				.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
+						FullscreenActivity.super.onBackPressed();
 						finish();
 					}
 				}).setNegativeButton("No", new DialogInterface.OnClickListener() {

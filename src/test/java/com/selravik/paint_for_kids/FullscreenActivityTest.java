@@ -71,10 +71,8 @@ public class FullscreenActivityTest {
 
 	@Test
 	public void backAsksToExit() {
-		// The activity's own back finishes it under Robolectric; reset that to see what the
-		// dialog's buttons do.
 		activity.onBackPressed();
-		shadowOf(activity).resetIsFinishing();
+		assertFalse(activity.isFinishing());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Exit Confirm", shadowOf(dialog).getTitle().toString());
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -83,7 +81,6 @@ public class FullscreenActivityTest {
 		assertFalse(activity.isFinishing());
 
 		activity.onBackPressed();
-		shadowOf(activity).resetIsFinishing();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)
 				.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
