@@ -34,9 +34,9 @@ public class FullscreenActivity extends Activity {
 		StartAppAd.showSplash(this, savedInstanceState);
 		setContentView(R.layout.activity_fullscreen);
 		fa = this;
-		ImageButton newGameButton = (ImageButton) findViewById(R.id.newGameButton);
-		ImageButton exitGameButton = (ImageButton) findViewById(R.id.exitGameButton);
-		ImageButton highScoreButton = (ImageButton) findViewById(R.id.higScoreButton);
+		ImageButton paintButton = (ImageButton) findViewById(R.id.newGameButton);
+		ImageButton moreAppsButton = (ImageButton) findViewById(R.id.exitGameButton);
+		ImageButton rateButton = (ImageButton) findViewById(R.id.higScoreButton);
 		// The ad counter goes back to 0 every time this screen is created.
 		PreferenceUtil.setValue(this, Var.AD_COUNT, 0); // re-init
 		startAppAd.showAd();
@@ -65,7 +65,7 @@ public class FullscreenActivity extends Activity {
 				return false;
 			}
 		};
-		View.OnClickListener newGameButtonCallback = new View.OnClickListener() {
+		View.OnClickListener paintButtonCallback = new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent i = new Intent(FullscreenActivity.this,
 						Play.class);
@@ -74,7 +74,7 @@ public class FullscreenActivity extends Activity {
 				overridePendingTransition(R.anim.goup, R.anim.unchange);
 			}
 		};
-		View.OnClickListener exitGameButtonCallback = new View.OnClickListener() {
+		View.OnClickListener moreAppsButtonCallback = new View.OnClickListener() {
 
 			public void onClick(View v) {
 				// This button opens the developer's listing on the Play Store.
@@ -86,7 +86,7 @@ public class FullscreenActivity extends Activity {
 			}
 
 		};
-		View.OnClickListener highScoreButtonCallback = new View.OnClickListener() {
+		View.OnClickListener rateButtonCallback = new View.OnClickListener() {
 			public void onClick(View v) {
 				// Opens this app's own Play Store page.
 				String url = "https://play.google.com/store/apps/details?id=com.selravik.paint_for_kids";
@@ -96,14 +96,14 @@ public class FullscreenActivity extends Activity {
 
 			}
 		};
-		newGameButton.setOnTouchListener(vibButton);
-		newGameButton.setOnClickListener(newGameButtonCallback);
+		paintButton.setOnTouchListener(vibButton);
+		paintButton.setOnClickListener(paintButtonCallback);
 
-		highScoreButton.setOnTouchListener(vibButton);
-		highScoreButton.setOnClickListener(highScoreButtonCallback);
+		rateButton.setOnTouchListener(vibButton);
+		rateButton.setOnClickListener(rateButtonCallback);
 
-		exitGameButton.setOnTouchListener(vibButton);
-		exitGameButton.setOnClickListener(exitGameButtonCallback);
+		moreAppsButton.setOnTouchListener(vibButton);
+		moreAppsButton.setOnClickListener(moreAppsButtonCallback);
 
 	}
 
