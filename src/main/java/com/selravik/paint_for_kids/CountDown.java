@@ -13,7 +13,7 @@ public class CountDown {
 		this.timeView = timeView;
 	}
 	
-	public void setOnTickHtmlListener(Handler handler){
+	public void setHandler(Handler handler){
 		this.handler = handler;
 	}
 
@@ -40,7 +40,7 @@ public class CountDown {
 	/**
 	 * Stops a pending timer, so no message is sent.
 	 */
-	public void calcel() {
+	public void cancel() {
 		if (timer != null)
 			timer.cancel();
 	}

@@ -70,7 +70,7 @@ public class Play extends Activity {
 		if (adCount == 3) {
 			adCount = 0;
 			CountDown countDown = new CountDown();
-			countDown.setOnTickHtmlListener(new Handler() {
+			countDown.setHandler(new Handler() {
 				public void handleMessage(Message msg) {
 					FullscreenActivity.startAppAd.showAd();
 				}

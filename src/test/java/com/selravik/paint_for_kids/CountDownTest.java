@@ -22,9 +22,9 @@ public class CountDownTest {
 	}
 
 	@Test
-	public void tickRestartsTheSecondAndCalcelStopsIt() {
+	public void tickRestartsTheSecondAndCancelStopsIt() {
 		CountDown countDown = new CountDown();
-		countDown.setOnTickHtmlListener(new Handler(Looper.getMainLooper()) {
+		countDown.setHandler(new Handler(Looper.getMainLooper()) {
 			public void handleMessage(Message msg) {
 				messages++;
 			}
@@ -38,7 +38,7 @@ public class CountDownTest {
 		assertEquals(1, messages);
 
 		countDown.tick();
-		countDown.calcel();
+		countDown.cancel();
 		idleFor(2000);
 		assertEquals(1, messages);
 	}
