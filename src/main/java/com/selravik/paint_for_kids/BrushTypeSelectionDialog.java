@@ -60,7 +60,7 @@ public class BrushTypeSelectionDialog extends Dialog implements
 
 		layoutL0 = (LinearLayout) findViewById(R.id.l0);
 		layoutL10 = (LinearLayout) findViewById(R.id.l10);
-		// The l10 layout shows only for brush 4. mSendMessage applies the same rule.
+		// The l10 layout shows only for brush 4. selectBrush applies the same rule.
 		if (brushBtnIndex == 4) {
 			layoutL10.setVisibility(View.VISIBLE);
 		} else {
@@ -86,11 +86,11 @@ public class BrushTypeSelectionDialog extends Dialog implements
 
 					@Override
 					public void onProgressChanged(SeekBar seekBar,
-							int progresValue, boolean fromUser) {
+							int progressValue, boolean fromUser) {
 						Message msg1 = new Message();
 						Bundle b = new Bundle();
 						// The +1 means progress 0 still gives a brush size of 1, never 0.
-						b.putInt("KEY", progresValue + 1); // brush size
+						b.putInt("KEY", progressValue + 1); // brush size
 						msg1.setData(b);
 						brushSizeHandler.sendMessage(msg1);
 
@@ -149,22 +149,22 @@ public class BrushTypeSelectionDialog extends Dialog implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.brush0:
-			mSendMessage(0);
+			selectBrush(0);
 			break;
 		case R.id.brush1:
-			mSendMessage(1);
+			selectBrush(1);
 			break;
 		case R.id.brush2:
-			mSendMessage(2);
+			selectBrush(2);
 			break;
 		case R.id.brush3:
-			mSendMessage(3);
+			selectBrush(3);
 			break;
 		case R.id.brush4:
-			mSendMessage(4);
+			selectBrush(4);
 			break;
 		case R.id.brush5:
-			mSendMessage(5);
+			selectBrush(5);
 			break;
 		default:
 			break;
@@ -176,7 +176,7 @@ public class BrushTypeSelectionDialog extends Dialog implements
 	 * Resets all six buttons and then highlights index, so exactly one stays marked. index must be
 	 * 0 to 5.
 	 */
-	public void mSendMessage(int index) {
+	public void selectBrush(int index) {
 		for (int i = 0; i < 6; i++) {
 			brushTypeBtn[i].setBackgroundResource(R.drawable.imagebutton_shape);
 		}
