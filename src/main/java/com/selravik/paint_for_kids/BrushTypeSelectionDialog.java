@@ -58,8 +58,8 @@ public class BrushTypeSelectionDialog extends Dialog implements
 		wlp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 		window.setAttributes(wlp);
 
-		layoutL0 = (LinearLayout) findViewById(R.id.l0);
-		layoutL10 = (LinearLayout) findViewById(R.id.l10);
+		layoutL0 = findViewById(R.id.l0);
+		layoutL10 = findViewById(R.id.l10);
 		// The l10 layout shows only for brush 4. selectBrush applies the same rule.
 		if (brushBtnIndex == 4) {
 			layoutL10.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public class BrushTypeSelectionDialog extends Dialog implements
 			layoutL10.setVisibility(View.GONE);
 		}
 
-		brushSizeSeekBar = (SeekBar) findViewById(R.id.brushSizeSeekBar);
+		brushSizeSeekBar = findViewById(R.id.brushSizeSeekBar);
 		// Progress is set before the listener is attached, so the initial value sends no message.
 		brushSizeSeekBar.setProgress(circleSize);
 
@@ -108,17 +108,17 @@ public class BrushTypeSelectionDialog extends Dialog implements
 		mHandler = handler;
 		setCanceledOnTouchOutside(true);
 
-		brushTypeBtn[0] = (ImageButton) findViewById(R.id.brush0);
+		brushTypeBtn[0] = findViewById(R.id.brush0);
 		brushTypeBtn[0].setOnClickListener(this);
-		brushTypeBtn[1] = (ImageButton) findViewById(R.id.brush1);
+		brushTypeBtn[1] = findViewById(R.id.brush1);
 		brushTypeBtn[1].setOnClickListener(this);
-		brushTypeBtn[2] = (ImageButton) findViewById(R.id.brush2);
+		brushTypeBtn[2] = findViewById(R.id.brush2);
 		brushTypeBtn[2].setOnClickListener(this);
-		brushTypeBtn[3] = (ImageButton) findViewById(R.id.brush3);
+		brushTypeBtn[3] = findViewById(R.id.brush3);
 		brushTypeBtn[3].setOnClickListener(this);
-		brushTypeBtn[4] = (ImageButton) findViewById(R.id.brush4);
+		brushTypeBtn[4] = findViewById(R.id.brush4);
 		brushTypeBtn[4].setOnClickListener(this);
-		brushTypeBtn[5] = (ImageButton) findViewById(R.id.brush5);
+		brushTypeBtn[5] = findViewById(R.id.brush5);
 		brushTypeBtn[5].setOnClickListener(this);
 
 		// Only the brush in use is highlighted when the dialog opens.

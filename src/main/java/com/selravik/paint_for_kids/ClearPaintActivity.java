@@ -42,7 +42,7 @@ public class ClearPaintActivity extends Dialog {
 		window.setAttributes(wlp);
 		
 		mContext = context;
-		clearBtn = (Button) findViewById(R.id.clearBtn);
+		clearBtn = findViewById(R.id.clearBtn);
 		// Tapping outside closes the dialog without sending anything to the handler.
 		setCanceledOnTouchOutside(true);
 		clearBtn.setOnClickListener(new View.OnClickListener() {		

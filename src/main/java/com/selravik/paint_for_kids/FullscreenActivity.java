@@ -34,9 +34,9 @@ public class FullscreenActivity extends Activity {
 		StartAppAd.showSplash(this, savedInstanceState);
 		setContentView(R.layout.activity_fullscreen);
 		fa = this;
-		ImageButton paintButton = (ImageButton) findViewById(R.id.newGameButton);
-		ImageButton moreAppsButton = (ImageButton) findViewById(R.id.exitGameButton);
-		ImageButton rateButton = (ImageButton) findViewById(R.id.higScoreButton);
+		ImageButton paintButton = findViewById(R.id.newGameButton);
+		ImageButton moreAppsButton = findViewById(R.id.exitGameButton);
+		ImageButton rateButton = findViewById(R.id.higScoreButton);
 		// The ad counter goes back to 0 every time this screen is created.
 		PreferenceUtil.setValue(this, Var.AD_COUNT, 0); // re-init
 		startAppAd.showAd();

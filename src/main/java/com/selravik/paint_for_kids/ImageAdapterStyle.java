@@ -27,10 +27,8 @@ public class ImageAdapterStyle extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View gridView = new View(context);
-		gridView = inflater.inflate(R.layout.item_gridview, null);
-		ImageView imageView = (ImageView) gridView
-				.findViewById(R.id.img_moreapps);
+		View gridView = inflater.inflate(R.layout.item_gridview, null);
+		ImageView imageView = gridView.findViewById(R.id.img_moreapps);
 		imageView.setImageResource(mThumbIds[position]);
 		imageView.getLayoutParams().height = (int) (Play.width / 3.2f);
 		imageView.getLayoutParams().width = (int) (Play.width / 3.2f);

@@ -29,8 +29,8 @@ public class Play extends Activity {
 		width = dm.widthPixels;
 		height = dm.heightPixels;
 		setContentView(R.layout.play);
-		paintView = (PaintView) findViewById(R.id.paintView);
-		gridView = (GridView) findViewById(R.id.gridView);
+		paintView = findViewById(R.id.paintView);
+		gridView = findViewById(R.id.gridView);
 		gridView.setAdapter(new ImageAdapterStyle(this, pictures));
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {

@@ -37,7 +37,7 @@ public class PlayTest {
 	public void openFromStartScreen() {
 		start = Robolectric.buildActivity(FullscreenActivity.class).setup().get();
 		play = newGame();
-		paintView = (PaintView) play.findViewById(R.id.paintView);
+		paintView = play.findViewById(R.id.paintView);
 	}
 
 	private Play newGame() {
@@ -69,7 +69,7 @@ public class PlayTest {
 
 	@Test
 	public void gridCellsAreSquareAndChoosingOneShowsThePainting() {
-		GridView grid = (GridView) play.findViewById(R.id.gridView);
+		GridView grid = play.findViewById(R.id.gridView);
 		View image = grid.getChildAt(1).findViewById(R.id.img_moreapps);
 		assertEquals(250, image.getLayoutParams().width);
 		assertEquals(250, image.getLayoutParams().height);

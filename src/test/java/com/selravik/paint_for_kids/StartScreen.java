@@ -34,7 +34,7 @@ public class StartScreen {
 		Activity play = Robolectric.buildActivity(Play.class,
 				shadowOf(start).getNextStartedActivity()).setup().get();
 		shot(play, "play");
-		GridView grid = (GridView) play.findViewById(R.id.gridView);
+		GridView grid = play.findViewById(R.id.gridView);
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		View paintView = play.findViewById(R.id.paintView);
 		paintView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
