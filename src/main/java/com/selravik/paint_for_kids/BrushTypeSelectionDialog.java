@@ -3,6 +3,7 @@ package com.selravik.paint_for_kids;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -42,12 +43,9 @@ public class BrushTypeSelectionDialog extends Dialog implements
 						WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.brush_type_dialog);
 
-		getWindow().getAttributes().windowAnimations = R.anim.goup;
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
-
-		Window window = BrushTypeSelectionDialog.this.getWindow();
+		Window window = getWindow();
 		window.getAttributes().windowAnimations = R.anim.goup;
-		window.setBackgroundDrawable(new ColorDrawable(0));
+		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		WindowManager.LayoutParams wlp = window.getAttributes();
 		wlp.gravity = Gravity.TOP;
 		wlp.x = 0;

@@ -3,6 +3,7 @@ package com.selravik.paint_for_kids;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.Gravity;
@@ -27,12 +28,9 @@ public class ClearPaintActivity extends Dialog {
 						WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.clear_all);
 	
-		getWindow().getAttributes().windowAnimations = R.anim.goup;
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
-
-		Window window = ClearPaintActivity.this.getWindow();
+		Window window = getWindow();
 		window.getAttributes().windowAnimations = R.anim.goup;
-		window.setBackgroundDrawable(new ColorDrawable(0));
+		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		WindowManager.LayoutParams wlp = window.getAttributes();		
 		wlp.gravity = Gravity.TOP;
 		wlp.x = 0;
